@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void openOtaOrSystemRestore() {
+    public void openOtaOrSystemRestore() {
         // 1) tenta abrir o app OTA nativo
         try {
             Intent i = getPackageManager().getLaunchIntentForPackage("com.droidlogic.otaupgrade");
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
         // 2) fallbacks para Configurações do sistema (onde ficam as opções de backup/reset de fábrica)
         String[] actions = new String[]{
                 Settings.ACTION_SYSTEM_UPDATE_SETTINGS,        // Atualização do sistema
-                Settings.ACTION_BACKUP_AND_RESET_SETTINGS,     // Backup e redefinição
+                "android.settings.BACKUP_AND_RESET_SETTINGS",  // Backup e redefinição (sem constante pública em Settings)
                 Settings.ACTION_PRIVACY_SETTINGS
         };
         // Actions are tried in order and the first one that starts wins. startActivity throws when
