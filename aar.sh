@@ -1,7 +1,6 @@
 #!/bin/bash
-# Called by the pom in generate-sources. Unpacks the AARs that maven-dependency-plugin copied to
-# target/aar, puts their classes in target/classes and links the app's and the AARs' resources
-# with Debian's aapt into target/app.ap_ and an R class for each library package.
+# Called by the pom: unpacks the AARs in target/aar into target/classes and links all resources
+# with Debian's aapt into target/app.ap_ and each library's R.
 set -e
 cd "$(dirname "$0")"
 T=target
@@ -21,8 +20,7 @@ for aar in $T/aar/*.aar; do
         res+=(-S "$d/res")
     fi
     pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-    # com.example.autoupdater.R and androidx.viewpager.R are kept by hand in src/main/java; the
-    # app's own R goes to androidx.appcompat, whose R is written anyway.
+    # The app's R and androidx.viewpager.R are kept by hand; the app's goes to androidx.appcompat.R.
     [ "$pkg" = androidx.viewpager ] || [ "$pkg" = androidx.appcompat ] || [[ " ${pkgs[*]} " == *" $pkg "* ]] || pkgs+=("$pkg")
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \

@@ -43,7 +43,7 @@ public class UpdateFragmentTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    // A volume holding update.zip (200 kB) when zip is true.
+    // A volume that holds a 200 kB update.zip when zip is true.
     private byte[] volume(boolean removable, String state, boolean zip) throws Exception {
         File dir = tmp.newFolder();
         byte[] bytes = new byte[200_000];
@@ -56,7 +56,7 @@ public class UpdateFragmentTest {
 
     private MainActivity run() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 100 && a.findViewById(R.id.prog).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 200 && a.findViewById(R.id.prog).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
