@@ -32,12 +32,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tabUpdate = (TextView) findViewById(R.id.tabUpdate);
-        tabSystem = (TextView) findViewById(R.id.tabSystem);
+        tabUpdate = findViewById(R.id.tabUpdate);
+        tabSystem = findViewById(R.id.tabSystem);
         indicatorUpdate = findViewById(R.id.indicatorUpdate);
         indicatorSystem = findViewById(R.id.indicatorSystem);
-        container = (FrameLayout) findViewById(R.id.container);
-        btnOtaAgain = (Button) findViewById(R.id.btnOtaAgain);
+        container = findViewById(R.id.container);
+        btnOtaAgain = findViewById(R.id.btnOtaAgain);
 
         tabUpdate.setOnClickListener(v -> selectTab(0));
         tabSystem.setOnClickListener(v -> selectTab(1));

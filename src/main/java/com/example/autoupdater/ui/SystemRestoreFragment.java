@@ -16,7 +16,7 @@ public class SystemRestoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_system, container, false);
-        Button btnOpenOta = (Button) v.findViewById(R.id.btnOpenOta);
+        Button btnOpenOta = v.findViewById(R.id.btnOpenOta);
         // Backup e reset de fábrica ficam no app OTA ou nas Configurações: o mesmo caminho do btnOtaAgain.
         btnOpenOta.setOnClickListener(b -> ((MainActivity) requireActivity()).openOtaOrSystemRestore());
         return v;

@@ -37,11 +37,11 @@ public class UpdateFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_update, container, false);
-        tvStatus = (TextView) v.findViewById(R.id.tvStatus);
-        prog = (ProgressBar) v.findViewById(R.id.prog);
-        usbStatus = (TextView) v.findViewById(R.id.usbStatus);
-        usbProg = (ProgressBar) v.findViewById(R.id.usbProg);
-        btnRunAgain = (Button) v.findViewById(R.id.btnRunAgain);
+        tvStatus = v.findViewById(R.id.tvStatus);
+        prog = v.findViewById(R.id.prog);
+        usbStatus = v.findViewById(R.id.usbStatus);
+        usbProg = v.findViewById(R.id.usbProg);
+        btnRunAgain = v.findViewById(R.id.btnRunAgain);
 
         btnRunAgain.setOnClickListener(b -> runUpdate());
         runUpdate();
