@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
     private void ensurePerms() {
         // Below API 23, storage permissions are granted at install, so there is nothing to
         // request.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // If either permission is missing, both are requested together.
             boolean needs = (checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) ||
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
     public void openOtaOrSystemRestore() {
         // 1) tenta abrir o app OTA nativo
         try {
-            Intent i = getPackageManager().getLaunchIntentForPackage("com.droidlogic.otaupgrade");
+            Intent i = getPackageManager().getLaunchIntentForPackage(OTA_PKG);
             // A null intent means the package is not installed or has no launcher entry, so the
             // code falls through to Settings.
             if (i != null) { startActivity(i); return; }
